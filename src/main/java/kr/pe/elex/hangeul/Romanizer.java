@@ -140,20 +140,17 @@ public class Romanizer extends JFrame
 		{
 			public void keyTyped(KeyEvent keyEvent)
 			{
-				// Fires on the typed newline before the text area inserts it, so the text read
-				// here ends with the line just finished and the newline is not yet in it.
+				// Fires on the typed newline after the text area has inserted it on key press, so
+				// the text read here ends with the line just finished and that newline.
 				if (keyEvent.getKeyChar() == '\n')
 				{
 					String str = Romanizer.this.workspace.getText();
-					// split drops trailing empty strings, so on empty text strs holds one empty
-					// string and the index below stays valid; if the text is only newlines, split
-					// returns an empty array and strs.length - 1 is -1.
-					String[] strs = str.split("\n");
-					String strToAppend = strs[strs.length - 1];
+					// The limit -1 keeps trailing empty strings, so strs ends with the empty string
+					// after that newline, and the line just finished (empty or not) comes before it.
+					String[] strs = str.split("\n", -1);
+					String strToAppend = strs[strs.length - 2];
 					
-					// Writes the result after that line; the newline being typed is still inserted
-					// afterwards at the caret, which setText has moved, giving a blank line below
-					// the result.
+					// Writes the result on the line after the one just finished.
 					str += ">> " + HangeulString.toRomanString(strToAppend, Romanizer.this.mode) + "\n";
 					Romanizer.this.workspace.setText(str);
 				}
