@@ -14,9 +14,7 @@ public class MedibaAdListener implements MasAdListener {
 
 	@Override
 	public void onReceiveAd() {
-		if(this.adapter.adView != null) {
-			this.adapter.adView.setVisibility(View.VISIBLE);
-		}
+		this.adapter.adView.setVisibility(View.VISIBLE);
 		this.adapter.fireOnAdReceived();
 	}
 
