@@ -34,10 +34,10 @@ public class Romanizer extends JFrame
 	 */
 	private static final ResourceBundle BUNDLE = ResourceBundle.getBundle("kr.pe.elex.hangeul.messages");
 	/**
-	 * Conversion mode passed to HangeulString.toRomanString: 1 normal, 2 address, 3 scholarly, set
+	 * Conversion mode passed to HangeulString.toRomanString: normal, address or scholarly, set
 	 * only by the three toolbar buttons.
 	 */
-	private int mode = 1;
+	private int mode = HangeulString.TYPE_NORMAL;
 	private JTextArea workspace;
 
 	public Romanizer() 
@@ -62,7 +62,7 @@ public class Romanizer extends JFrame
 			public void actionPerformed(ActionEvent event) {
 				// Appends a notice instead of replacing the text, so earlier lines and results
 				// stay in the workspace.
-				Romanizer.this.mode = 1;
+				Romanizer.this.mode = HangeulString.TYPE_NORMAL;
 				String str = Romanizer.this.workspace.getText();
 				str += " : 일반 변환 모드입니다. \n";
 				Romanizer.this.workspace.setText(str);
@@ -75,7 +75,7 @@ public class Romanizer extends JFrame
 		JButton bttnAddress = new JButton(Romanizer.BUNDLE.getString("bttnAddress"));
 		bttnAddress.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				Romanizer.this.mode = 2;
+				Romanizer.this.mode = HangeulString.TYPE_ADDRESS;
 				String str = Romanizer.this.workspace.getText();
 				str += " : 주소 변환 모드입니다. \n";
 				Romanizer.this.workspace.setText(str);
@@ -88,7 +88,7 @@ public class Romanizer extends JFrame
 		JButton bttnStudy = new JButton(Romanizer.BUNDLE.getString("bttnStudy"));
 		bttnStudy.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				Romanizer.this.mode = 3;
+				Romanizer.this.mode = HangeulString.TYPE_SCHOLAR;
 				String str = Romanizer.this.workspace.getText();
 				str += " : 학술 변환 모드입니다. \n";
 				Romanizer.this.workspace.setText(str);
