@@ -405,32 +405,32 @@ public class HangeulString
 	 */
 	private static String toRomanStringAddress(String str)
 	{
-		String t[] = str.split("\\s");
+		String words[] = str.split("\\s");
 		StringBuilder sb = new StringBuilder();
 
-		for(String i : t)
+		for(String word : words)
 		{
 			// Each pattern matches only at the end, and every replacement ends in a Latin letter.
 			// So once one suffix matches, the later patterns can no longer match the same word.
-			i = i.replaceAll("도$", "-do");
-			i = i.replaceAll("시$", "-si");
-			i = i.replaceAll("군$", "-gun");
-			i = i.replaceAll("구$", "-gu");
-			i = i.replaceAll("읍$", "-eup");
-			i = i.replaceAll("면$", "-myeon");
-			i = i.replaceAll("리$", "-ri");
-			i = i.replaceAll("동$", "-dong");
-			i = i.replaceAll("가$", "-ga");
+			word = word.replaceAll("도$", "-do");
+			word = word.replaceAll("시$", "-si");
+			word = word.replaceAll("군$", "-gun");
+			word = word.replaceAll("구$", "-gu");
+			word = word.replaceAll("읍$", "-eup");
+			word = word.replaceAll("면$", "-myeon");
+			word = word.replaceAll("리$", "-ri");
+			word = word.replaceAll("동$", "-dong");
+			word = word.replaceAll("가$", "-ga");
 
 			for(String[] con : addressConversionTable)
 			{
 				// A table match inside a word adds a leading space, which can double with the
 				// joining space. The double spaces are collapsed below.
-				i = i.replaceAll(con[0], " " + con[1]);
+				word = word.replaceAll(con[0], " " + con[1]);
 			}
 
 			// A space follows every word, so the output keeps one trailing space.
-			sb.append(i + " ");
+			sb.append(word + " ");
 		}
 
 		return toRomanStringNormal(split(sb.toString().replaceAll("  ", " ")));
