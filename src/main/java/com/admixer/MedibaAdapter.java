@@ -1,7 +1,10 @@
 package com.admixer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import mediba.ad.sdk.android.openx.MasAdView;
 
@@ -35,7 +38,7 @@ public class MedibaAdapter extends BaseAdAdapter {
 	}
 
 	@Override
-	public boolean loadAd(android.app.Activity activity, android.widget.RelativeLayout adContainer) {
+	public boolean loadAd(Activity activity, RelativeLayout adContainer) {
 		// Returns false and creates no view when appCode is null.
 		boolean result = false;
 
@@ -55,9 +58,9 @@ public class MedibaAdapter extends BaseAdAdapter {
 				}
 			}
 
-			android.widget.RelativeLayout.LayoutParams paramsAd = new android.widget.RelativeLayout.LayoutParams(
-					android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-			paramsAd.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);
+			RelativeLayout.LayoutParams paramsAd = new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			paramsAd.addRule(RelativeLayout.CENTER_IN_PARENT);
 			adView.setLayoutParams(paramsAd);
 			// Added hidden. The listener is attached before start so no early callback is missed.
 			adView.setVisibility(View.GONE);
@@ -75,12 +78,12 @@ public class MedibaAdapter extends BaseAdAdapter {
 	}
 
 	@Override
-	public boolean loadInterstitialAd(android.app.Activity activity, android.widget.RelativeLayout adContainer) {
+	public boolean loadInterstitialAd(Activity activity, RelativeLayout adContainer) {
 		return false;
 	}
 
 	@Override
 	public View getView() {
 		return adView;
-	};
+	}
 }
